@@ -1,0 +1,135 @@
+package ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.jalnotro.jonas.capibaragame.InicioActivity;
+import com.jalnotro.jonas.capibaragame.MainActivity;
+
+/**
+ * One listener class serves the game dialogs' buttons. Each branch dismisses the dialog it was
+ * given.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+    public final int action;
+    public final MainActivity activity;
+    public final Dialog dialog;
+
+
+    public DialogActionListener(MainActivity mainActivity, Dialog dialog, int i) {
+        this.action = i;
+        this.activity = mainActivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog dialog = this.dialog;
+        MainActivity activity = this.activity;
+        switch (this.action) {
+            case 0:
+                // Retry: leaving fast mode sets level 10. Otherwise the level drops by one and
+                // never goes below 1, so level 1 stays 1.
+                if (activity.fastMode) {
+                    activity.fastMode = false;
+                    activity.level = 10;
+                } else {
+                    activity.level = Math.max(activity.level - 1, 1);
+                }
+                // Each new round starts with 0 captures and 5 lives.
+                activity.captures = 0;
+                activity.lives = 5;
+                MainActivity mainActivity = activity;
+                // The spawn delay is refreshed for the new level before spawning is scheduled.
+                mainActivity.updateSpawnDelay();
+                mainActivity.levelText.setText("Nivel: " + mainActivity.level);
+                mainActivity.updateHud();
+                mainActivity.startTime = System.currentTimeMillis();
+                mainActivity.scheduleSpawn();
+                mainActivity.running = true;
+                mainActivity.startHideTimer();
+                mainActivity.scheduleBonus();
+                dialog.dismiss();
+                return;
+            case 1:
+                int i = MainActivity.INITIAL_VALUE;
+                activity.getClass();
+                Intent intent = new Intent(activity, InicioActivity.class);
+                activity.startActivity(intent);
+                activity.finish();
+                dialog.dismiss();
+                return;
+            // Next level: the level goes up by one and captures and lives are reset as on retry.
+            case 2:
+                activity.level++;
+                activity.captures = 0;
+                activity.lives = 5;
+                MainActivity mainActivity2 = activity;
+                mainActivity2.updateSpawnDelay();
+                mainActivity2.levelText.setText("Nivel: " + mainActivity2.level);
+                mainActivity2.updateHud();
+                mainActivity2.startTime = System.currentTimeMillis();
+                mainActivity2.scheduleSpawn();
+                mainActivity2.running = true;
+                mainActivity2.startHideTimer();
+                mainActivity2.scheduleBonus();
+                dialog.dismiss();
+                return;
+            // Saves progress and the time left in the 60-second round. For example, a round
+            // started 45 s ago saves 15000 ms. A negative result is stored as 0.
+            case 3:
+                SharedPreferences.Editor editor = activity.preferences.edit();
+                editor.putInt("nivel", activity.level);
+                editor.putInt("toquesCorrectos", activity.captures);
+                editor.putInt("vidasRestantes", activity.lives);
+                long currentTimeMillis = 60000L - (System.currentTimeMillis() - activity.startTime);
+                if (currentTimeMillis < 0) {
+                    currentTimeMillis = 0;
+                }
+                editor.putLong("pausaTiempoRestante", currentTimeMillis);
+                editor.apply();
+                activity.startActivity(new Intent(activity, InicioActivity.class));
+                activity.finish();
+                dialog.dismiss();
+                return;
+            // Resume: startTime is moved back so the elapsed time equals 60000 - timeLeft. With
+            // timeLeft 20000, startTime = now - 40000, which leaves 20 s.
+            case 4:
+                int i2 = MainActivity.INITIAL_VALUE;
+                activity.getClass();
+                activity.startTime = System.currentTimeMillis() - (60000L - activity.timeLeft);
+                activity.running = true;
+                activity.startHideTimer();
+                activity.scheduleSpawn();
+                activity.scheduleBonus();
+                dialog.dismiss();
+                return;
+            // Full restart: only the level (1) is written to preferences. Other saved keys keep
+            // their values.
+            default:
+                int i3 = MainActivity.INITIAL_VALUE;
+                activity.resetBonus();
+                activity.level = 1;
+                activity.captures = 0;
+                activity.lives = 5;
+                activity.fastMode = false;
+                SharedPreferences.Editor editor2 = activity.preferences.edit();
+                editor2.putInt("nivel", activity.level);
+                editor2.apply();
+                MainActivity mainActivity3 = activity;
+                mainActivity3.levelText.setText("Nivel: " + mainActivity3.level);
+                mainActivity3.updateHud();
+                mainActivity3.running = true;
+                mainActivity3.hideTarget();
+                mainActivity3.startTime = System.currentTimeMillis();
+                mainActivity3.scheduleSpawn();
+                mainActivity3.startHideTimer();
+                mainActivity3.scheduleBonus();
+                mainActivity3.updateSpawnDelay();
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package ui;
+
+import adload.LoadCallback;
+
+import aderror.LoadFailure;
+
+import com.jalnotro.jonas.capibaragame.InicioActivity;
+import com.google.android.gms.internal.ads.A6;
+
+public final class InterstitialLoadCallback extends LoadCallback {
+    public final InicioActivity activity;
+
+    public InterstitialLoadCallback(InicioActivity inicioActivity) {
+        this.activity = inicioActivity;
+    }
+
+    @Override
+    public final void onLoadFailed(LoadFailure error) {
+    }
+
+    /**
+     * The loaded object is handed the activity before adRequested is set. A failed load leaves the
+     * flag unchanged.
+     */
+    @Override
+    public final void onLoaded(Object obj) {
+        InicioActivity inicioActivity = this.activity;
+        ((A6) obj).b(inicioActivity);
+        inicioActivity.adRequested = true;
+    }
+}
