@@ -32,23 +32,23 @@ public final class DialogActionListener implements View.OnClickListener {
             case 0:
                 // Retry: leaving fast mode sets level 10. Otherwise the level drops by one and
                 // never goes below 1, so level 1 stays 1.
-                if (activity.fastMode) {
-                    activity.fastMode = false;
-                    activity.level = 10;
+                if (activity.modoRapidoCapibara) {
+                    activity.modoRapidoCapibara = false;
+                    activity.nivel = 10;
                 } else {
-                    activity.level = Math.max(activity.level - 1, 1);
+                    activity.nivel = Math.max(activity.nivel - 1, 1);
                 }
                 // Each new round starts with 0 captures and 5 lives.
-                activity.captures = 0;
-                activity.lives = 5;
+                activity.toquesCorrectos = 0;
+                activity.vidasRestantes = 5;
                 MainActivity mainActivity = activity;
                 // The spawn delay is refreshed for the new level before spawning is scheduled.
                 mainActivity.updateSpawnDelay();
-                mainActivity.levelText.setText("Nivel: " + mainActivity.level);
+                mainActivity.levelText.setText("Nivel: " + mainActivity.nivel);
                 mainActivity.updateHud();
-                mainActivity.startTime = System.currentTimeMillis();
+                mainActivity.startTimeMillis = System.currentTimeMillis();
                 mainActivity.scheduleSpawn();
-                mainActivity.running = true;
+                mainActivity.juegoActivo = true;
                 mainActivity.startHideTimer();
                 mainActivity.scheduleBonus();
                 dialog.dismiss();
@@ -63,16 +63,16 @@ public final class DialogActionListener implements View.OnClickListener {
                 return;
             // Next level: the level goes up by one and captures and lives are reset as on retry.
             case 2:
-                activity.level++;
-                activity.captures = 0;
-                activity.lives = 5;
+                activity.nivel++;
+                activity.toquesCorrectos = 0;
+                activity.vidasRestantes = 5;
                 MainActivity mainActivity2 = activity;
                 mainActivity2.updateSpawnDelay();
-                mainActivity2.levelText.setText("Nivel: " + mainActivity2.level);
+                mainActivity2.levelText.setText("Nivel: " + mainActivity2.nivel);
                 mainActivity2.updateHud();
-                mainActivity2.startTime = System.currentTimeMillis();
+                mainActivity2.startTimeMillis = System.currentTimeMillis();
                 mainActivity2.scheduleSpawn();
-                mainActivity2.running = true;
+                mainActivity2.juegoActivo = true;
                 mainActivity2.startHideTimer();
                 mainActivity2.scheduleBonus();
                 dialog.dismiss();
@@ -80,11 +80,11 @@ public final class DialogActionListener implements View.OnClickListener {
             // Saves progress and the time left in the 60-second round. For example, a round
             // started 45 s ago saves 15000 ms. A negative result is stored as 0.
             case 3:
-                SharedPreferences.Editor editor = activity.preferences.edit();
-                editor.putInt("nivel", activity.level);
-                editor.putInt("toquesCorrectos", activity.captures);
-                editor.putInt("vidasRestantes", activity.lives);
-                long currentTimeMillis = 60000L - (System.currentTimeMillis() - activity.startTime);
+                SharedPreferences.Editor editor = activity.prefs.edit();
+                editor.putInt("nivel", activity.nivel);
+                editor.putInt("toquesCorrectos", activity.toquesCorrectos);
+                editor.putInt("vidasRestantes", activity.vidasRestantes);
+                long currentTimeMillis = 60000L - (System.currentTimeMillis() - activity.startTimeMillis);
                 if (currentTimeMillis < 0) {
                     currentTimeMillis = 0;
                 }
@@ -99,8 +99,8 @@ public final class DialogActionListener implements View.OnClickListener {
             case 4:
                 int i2 = MainActivity.INITIAL_VALUE;
                 activity.getClass();
-                activity.startTime = System.currentTimeMillis() - (60000L - activity.timeLeft);
-                activity.running = true;
+                activity.startTimeMillis = System.currentTimeMillis() - (60000L - activity.tiempoLimite);
+                activity.juegoActivo = true;
                 activity.startHideTimer();
                 activity.scheduleSpawn();
                 activity.scheduleBonus();
@@ -111,19 +111,19 @@ public final class DialogActionListener implements View.OnClickListener {
             default:
                 int i3 = MainActivity.INITIAL_VALUE;
                 activity.resetBonus();
-                activity.level = 1;
-                activity.captures = 0;
-                activity.lives = 5;
-                activity.fastMode = false;
-                SharedPreferences.Editor editor2 = activity.preferences.edit();
-                editor2.putInt("nivel", activity.level);
+                activity.nivel = 1;
+                activity.toquesCorrectos = 0;
+                activity.vidasRestantes = 5;
+                activity.modoRapidoCapibara = false;
+                SharedPreferences.Editor editor2 = activity.prefs.edit();
+                editor2.putInt("nivel", activity.nivel);
                 editor2.apply();
                 MainActivity mainActivity3 = activity;
-                mainActivity3.levelText.setText("Nivel: " + mainActivity3.level);
+                mainActivity3.levelText.setText("Nivel: " + mainActivity3.nivel);
                 mainActivity3.updateHud();
-                mainActivity3.running = true;
+                mainActivity3.juegoActivo = true;
                 mainActivity3.hideTarget();
-                mainActivity3.startTime = System.currentTimeMillis();
+                mainActivity3.startTimeMillis = System.currentTimeMillis();
                 mainActivity3.scheduleSpawn();
                 mainActivity3.startHideTimer();
                 mainActivity3.scheduleBonus();

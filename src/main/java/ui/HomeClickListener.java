@@ -39,10 +39,10 @@ public final class HomeClickListener implements View.OnClickListener {
             // opens in "reanudar" mode. apply() updates the in-memory preferences at once, and the
             // disk write happens later.
             case 2:
-                SharedPreferences.Editor edit = inicioActivity.preferences.edit();
+                SharedPreferences.Editor edit = inicioActivity.prefs.edit();
                 edit.putInt("nivel", 1);
-                edit.putInt("vidas", 5);
-                edit.putInt("toques", 0);
+                edit.putInt("vidasRestantes", 5);
+                edit.putInt("toquesCorrectos", 0);
                 edit.apply();
                 Intent intent = new Intent(inicioActivity, MainActivity.class);
                 intent.putExtra("modo", "reanudar");

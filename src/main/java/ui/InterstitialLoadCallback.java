@@ -19,13 +19,13 @@ public final class InterstitialLoadCallback extends LoadCallback {
     }
 
     /**
-     * The loaded object is handed the activity before adRequested is set. A failed load leaves the
+     * The loaded object is handed the activity before mInterstitialReady is set. A failed load leaves the
      * flag unchanged.
      */
     @Override
     public final void onLoaded(Object obj) {
         InicioActivity inicioActivity = this.activity;
         ((A6) obj).b(inicioActivity);
-        inicioActivity.adRequested = true;
+        inicioActivity.mInterstitialReady = true;
     }
 }

@@ -24,16 +24,16 @@ public final class MainRunnable implements Runnable {
             case 1:
                 // The bonus image is hidden only while it is shown and the game is running, so a
                 // late callback after the game stops does nothing.
-                if (mainActivity.bonusVisible && mainActivity.running) {
-                    mainActivity.alertImage.setVisibility(8);
-                    mainActivity.bonusVisible = false;
+                if (mainActivity.alertaVisible && mainActivity.juegoActivo) {
+                    mainActivity.alertaImage.setVisibility(8);
+                    mainActivity.alertaVisible = false;
                     return;
                 }
                 return;
             default:
                 // INVISIBLE (4) keeps the view's layout space, unlike GONE (8) used for the bonus
                 // image.
-                mainActivity.targetImage.setVisibility(4);
+                mainActivity.capybaraImage.setVisibility(4);
                 return;
         }
     }

@@ -27,6 +27,8 @@ import ui.InterstitialLoadCallback;
  */
 public class InicioActivity extends h {
 
+    public static final int DEFAULT_INDEX = 0;
+
     public AdView mAdView;
 
     public Button nuevoButton;

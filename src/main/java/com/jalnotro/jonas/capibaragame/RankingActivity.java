@@ -39,6 +39,8 @@ import l1.f_2;
  */
 public class RankingActivity extends h {
 
+    public static final int DEFAULT_INDEX = 0;
+
     public ListView listView;
 
     public ArrayList<Registro> registros;

@@ -1,0 +1,7 @@
+package sqlite;
+
+/**
+ * Stand-in for the SQLite support library's open helper factory.
+ */
+public interface OpenHelperFactory {
+}
