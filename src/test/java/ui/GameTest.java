@@ -196,5 +196,6 @@ public class GameTest {
         assertTrue(home.reanudarButton.isEnabled());
         assertEquals(4, game.prefs.getInt("vidasRestantes", 0));
         assertEquals(1, game.prefs.getInt("toquesCorrectos", 0));
+        assertTrue(game.prefs.getLong("pausaTiempoRestante", 0) > 59000);
     }
 }
