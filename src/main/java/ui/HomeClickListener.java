@@ -35,14 +35,15 @@ public final class HomeClickListener implements View.OnClickListener {
                 inicioActivity.getClass();
                 inicioActivity.startActivity(new Intent(inicioActivity, RankingActivity.class));
                 return;
-            // New game: the saved level, lives and touches go back to 1, 5 and 0 before the game
-            // opens in "reanudar" mode. apply() updates the in-memory preferences at once, and the
-            // disk write happens later.
+            // New game: the saved level, lives, touches and time left go back to 1, 5, 0 and 60 s
+            // before the game opens in "reanudar" mode. apply() updates the in-memory preferences
+            // at once, and the disk write happens later.
             case 2:
                 SharedPreferences.Editor edit = inicioActivity.prefs.edit();
                 edit.putInt("nivel", 1);
                 edit.putInt("vidasRestantes", 5);
                 edit.putInt("toquesCorrectos", 0);
+                edit.putLong("pausaTiempoRestante", 60000);
                 edit.apply();
                 Intent intent = new Intent(inicioActivity, MainActivity.class);
                 intent.putExtra("modo", "reanudar");

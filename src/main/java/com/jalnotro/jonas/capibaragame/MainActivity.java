@@ -237,8 +237,8 @@ public class MainActivity extends h {
         // Leer si se debe iniciar con capibara o no
         empezarConCapibara = getIntent().getBooleanExtra("iniciarActivo", false);
 
-        // Iniciar cronómetro
-        startTimeMillis = System.currentTimeMillis();
+        // Iniciar cronómetro, con el tiempo restante cargado arriba
+        startTimeMillis = System.currentTimeMillis() - (60000L - tiempoLimite);
 
         // Iniciar spawn normal via handler
         scheduleSpawn();
@@ -299,8 +299,8 @@ public class MainActivity extends h {
 
     /**
      * spawnDelay is in ms. Fast mode gives 980. Otherwise level 1 (or 0 or below) gives 2000,
-     * level 2 gives 1800 and level n>2 gives 1800-(n-2)*100, so level 5 gives 1500. Nothing clamps
-     * it: level 20 gives 0 and level 21 gives -100.
+     * level 2 gives 1800 and level n>2 gives 1800-(n-2)*100, so level 5 gives 1500. From level 19
+     * on it stays at 100.
      */
     public final void updateSpawnDelay() {
 
@@ -314,7 +314,7 @@ public class MainActivity extends h {
                 spawnDelay = 1800;
             } else if (nivel > 2) {
                 // The 100L keeps the product in long arithmetic.
-                spawnDelay = 1800 - (nivel - 2) * 100L;
+                spawnDelay = Math.max(1800 - (nivel - 2) * 100L, 100L);
             }
         }
     }

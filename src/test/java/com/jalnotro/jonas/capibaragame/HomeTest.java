@@ -54,9 +54,10 @@ public class HomeTest {
     }
 
     @Test
-    public void resumeOpensTheSavedGame() {
+    public void resumeOpensTheSavedGameWithItsTimeLeft() {
         RuntimeEnvironment.getApplication().getSharedPreferences("JuegoCapibara", Context.MODE_PRIVATE).edit()
-                .putInt("nivel", 4).putInt("vidasRestantes", 2).putInt("toquesCorrectos", 3).commit();
+                .putInt("nivel", 4).putInt("vidasRestantes", 2).putInt("toquesCorrectos", 3)
+                .putLong("pausaTiempoRestante", 15500).commit();
         InicioActivity home = home();
         assertTrue(home.reanudarButton.isEnabled());
         home.reanudarButton.performClick();
@@ -64,12 +65,15 @@ public class HomeTest {
         assertEquals("Nivel: 4", text(game, R.id.levelText));
         assertEquals("Vidas: 2", text(game, R.id.livesText));
         assertEquals("Capturas: 3/5", text(game, R.id.captureText));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Tiempo: 15", text(game, R.id.timeText));
     }
 
     @Test
-    public void newOpensTheGameAtLevelOne() {
+    public void newOpensTheGameAtLevelOneWithTheFullTime() {
         RuntimeEnvironment.getApplication().getSharedPreferences("JuegoCapibara", Context.MODE_PRIVATE).edit()
-                .putInt("nivel", 4).putInt("vidasRestantes", 2).putInt("toquesCorrectos", 3).commit();
+                .putInt("nivel", 4).putInt("vidasRestantes", 2).putInt("toquesCorrectos", 3)
+                .putLong("pausaTiempoRestante", 15500).commit();
         InicioActivity home = home();
         home.nuevoButton.performClick();
         assertTrue(home.isFinishing());
@@ -77,6 +81,8 @@ public class HomeTest {
         assertEquals("Nivel: 1", text(game, R.id.levelText));
         assertEquals("Vidas: 5", text(game, R.id.livesText));
         assertEquals("Capturas: 0/5", text(game, R.id.captureText));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Integer.parseInt(text(game, R.id.timeText).substring(8)) >= 59);
     }
 
     @Test
