@@ -8,8 +8,6 @@ import Q2.g;
  * that an order is set.
  */
 public final class b_2 {
-    public static int l;
-
     public boolean h_2;
     public final g i;
     public final e_2 j;

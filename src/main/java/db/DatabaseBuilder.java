@@ -54,7 +54,6 @@ public final class DatabaseBuilder {
             this.migrationStartAndEndVersions.add(Integer.valueOf(migration.endVersion));
         }
         MigrationTable migrationContainer = this.migrationContainer;
-        migrationContainer.getClass();
         // Index migrations by start version, then by end version
         for (SchemaMigration migration : migrations) {
             int i = migration.startVersion;

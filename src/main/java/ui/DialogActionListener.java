@@ -54,8 +54,6 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 1:
-                int i = MainActivity.INITIAL_VALUE;
-                activity.getClass();
                 Intent intent = new Intent(activity, InicioActivity.class);
                 activity.startActivity(intent);
                 activity.finish();
@@ -97,8 +95,6 @@ public final class DialogActionListener implements View.OnClickListener {
             // Resume: startTime is moved back so the elapsed time equals 60000 - timeLeft. With
             // timeLeft 20000, startTime = now - 40000, which leaves 20 s.
             case 4:
-                int i2 = MainActivity.INITIAL_VALUE;
-                activity.getClass();
                 activity.startTimeMillis = System.currentTimeMillis() - (60000L - activity.tiempoLimite);
                 activity.juegoActivo = true;
                 activity.startHideTimer();
@@ -109,7 +105,6 @@ public final class DialogActionListener implements View.OnClickListener {
             // Full restart: only the level (1) is written to preferences. Other saved keys keep
             // their values.
             default:
-                int i3 = MainActivity.INITIAL_VALUE;
                 activity.resetBonus();
                 activity.nivel = 1;
                 activity.toquesCorrectos = 0;

@@ -1,7 +1,5 @@
 package ui;
 
-import adservice.ServiceRegistry;
-
 import adutil.DialogAction;
 import adutil.UriLauncher;
 
@@ -39,7 +37,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((DialogAction) this.target).proceed();
                 return;
             default:
-                UriLauncher launcher = ServiceRegistry.instance.uriLauncher;
                 UriLauncher.openUri((Context) this.target, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
                 return;
         }

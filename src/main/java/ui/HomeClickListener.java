@@ -26,13 +26,9 @@ public final class HomeClickListener implements View.OnClickListener {
         InicioActivity inicioActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = InicioActivity.DEFAULT_INDEX;
-                inicioActivity.getClass();
                 inicioActivity.startActivity(new Intent(inicioActivity, InfoActivity.class));
                 return;
             case 1:
-                int i2 = InicioActivity.DEFAULT_INDEX;
-                inicioActivity.getClass();
                 inicioActivity.startActivity(new Intent(inicioActivity, RankingActivity.class));
                 return;
             // New game: the saved level, lives, touches and time left go back to 1, 5, 0 and 60 s
@@ -53,8 +49,6 @@ public final class HomeClickListener implements View.OnClickListener {
             // Opens the game with the saved progress unchanged. Finishing the home screen keeps
             // Back from returning to it.
             default:
-                int i3 = InicioActivity.DEFAULT_INDEX;
-                inicioActivity.getClass();
                 Intent intent2 = new Intent(inicioActivity, MainActivity.class);
                 intent2.putExtra("modo", "reanudar");
                 inicioActivity.startActivity(intent2);

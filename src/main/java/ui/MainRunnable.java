@@ -17,8 +17,6 @@ public final class MainRunnable implements Runnable {
         MainActivity mainActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = MainActivity.INITIAL_VALUE;
-                mainActivity.getClass();
                 MobileAds.a(mainActivity, new AdsInitListener(1));
                 return;
             case 1:

@@ -28,7 +28,6 @@ import query.ChildReference;
 
 import shared.NodePath;
 import shared.PathValidator;
-import shared.SyncRepository;
 
 import tasks.CompletionSource;
 import tasks.MainExecutors;
@@ -38,7 +37,6 @@ import tree.ChildKey;
 import tree.Node;
 
 import validation.CompletionBridge;
-import validation.KeyChars;
 import validation.TaskPair;
 import validation.Validator;
 
@@ -48,7 +46,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
-import java.util.regex.Pattern;
 
 /**
  * Checks the player name and rules box, queues the score entry in the cloud database, then returns
@@ -73,7 +70,6 @@ public final class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MainActivity.INITIAL_VALUE;
         MainActivity mainActivity = this.activity;
         // Trimmed, so a name of only whitespace counts as empty.
         String name = this.nameField.getText().toString().trim();
@@ -88,15 +84,12 @@ public final class RegisterClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            // The date uses the device locale and time zone in "dd/MM/yyyy HH:mm" form.
-            String format = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(new Date());
             long j = this.score;
-            new Registro(name, j, format);
-            DatabaseProvider.getInstance().getRootReference().pushChild().getKey();
             // Disabled before the write so repeated taps cannot push more entries.
             this.confirmButton.setEnabled(false);
             NodeReference rootReference = DatabaseProvider.getInstance().getRootReference();
             String key = rootReference.pushChild().getKey();
+            // The date uses the device locale and time zone in "dd/MM/yyyy HH:mm" form.
             String date = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(new Date());
             Registro entry = new Registro(name, j, date);
             // With no generated key nothing is written, but the dialog still closes and the screen
@@ -104,9 +97,8 @@ public final class RegisterClickListener implements View.OnClickListener {
             if (key != null) {
                 // Validate the target path and value, then queue the write
                 ChildReference reference = rootReference.child(key);
-                NodePath path = (NodePath) reference.path;
+                NodePath path = reference.path;
                 Node newPriority = com.bumptech.glide.c_2.z(path, null);
-                Pattern pattern = Validator.keyPattern;
                 ChildKey lastKey = path.getBack();
                 // A last key that starts with "." makes this throw WriteException out of onClick,
                 // before anything is queued.
@@ -116,7 +108,6 @@ public final class RegisterClickListener implements View.OnClickListener {
                 PathValidator validator = new PathValidator();
                 validator.segments = new ArrayList();
                 validator.byteLength = 0;
-                path.getClass();
                 PathIterator iterator = new PathIterator(path);
                 while (iterator.hasNext()) {
                     validator.segments.add(((ChildKey) iterator.next()).name);
@@ -133,7 +124,6 @@ public final class RegisterClickListener implements View.OnClickListener {
                 Object converted = BeanMapper.convert(entry);
                 Validator.checkWritable(converted);
                 Node valueNode = NodeFactory.create(converted, newPriority);
-                char[] alphabet = KeyChars.alphabet;
                 CompletionSource completionSource = new CompletionSource();
                 CompletionBridge bridge = new CompletionBridge(completionSource);
                 PendingTask task = completionSource.task;
@@ -141,9 +131,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                 // The write is queued and not awaited. The activity is finished just below without
                 // waiting for the result.
                 RepoRunnable writeTask = new RepoRunnable(reference, valueNode, taskPair, 9, false);
-                ((SyncRepository) reference.repository).post(writeTask);
+                reference.repository.post(writeTask);
                 SaveResultListener listener = new SaveResultListener(mainActivity);
-                task.getClass();
                 MainThreadExecutor executor = MainExecutors.mainThread;
                 // Both success and failure go to a SaveResultListener on the main thread.
                 task.addSuccessListener(executor, listener);

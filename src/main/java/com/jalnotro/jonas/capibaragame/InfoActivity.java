@@ -15,8 +15,6 @@ import ui.InfoClickListener;
  */
 public class InfoActivity extends h {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public Button atrasButton, compartirButton, calificanosButton, creditosButton, sitioWebButton;
 
     @Override

@@ -27,8 +27,6 @@ import ui.InterstitialLoadCallback;
  */
 public class InicioActivity extends h {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public AdView mAdView;
 
     public Button nuevoButton;
@@ -55,17 +53,14 @@ public class InicioActivity extends h {
         tbackUp.start();
 
         mAdView = findViewById(R.id.adView);
-        c_2 adRequest1;
-        adRequest1 = new c_2(25);
+        c_2 adRequest1 = new c_2(25);
         f_2 adRequest = new f_2(adRequest1);
         mAdView.a(adRequest);
 
         // --- Intersticial ---
         if (!mInterstitialReady) {
-            if (!mInterstitialReady) {
-                c_2 adRequest2 = new c_2(25);
-                A6.a(this, "ca-app-pub-0000000000000000/0000000001", new f_2(adRequest2), new InterstitialLoadCallback(this));
-            }
+            c_2 adRequest2 = new c_2(25);
+            A6.a(this, "ca-app-pub-0000000000000000/0000000001", new f_2(adRequest2), new InterstitialLoadCallback(this));
             // The flag turns true as soon as the interstitial load is requested, not when the ad
             // arrives. The outcome is handled by InterstitialLoadCallback.
             mInterstitialReady = true;

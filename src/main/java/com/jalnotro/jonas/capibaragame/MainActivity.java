@@ -45,8 +45,6 @@ import x1.a_2;
  */
 public class MainActivity extends h {
 
-    public static final int INITIAL_VALUE = 0;
-
     // Referencias a los views
     public FrameLayout gameLayout;
     public ImageView capybaraImage;

@@ -39,8 +39,6 @@ import l1.f_2;
  */
 public class RankingActivity extends h {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public ListView listView;
 
     public ArrayList<Registro> registros;
@@ -81,16 +79,15 @@ public class RankingActivity extends h {
             throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");
         }
         u_2 indice = new u_2(rutaHijo);
-        g parametros = ((g) referencia.k).a();
+        g parametros = referencia.k.a();
         parametros.g = indice;
-        Q2.g repo = (Q2.g) referencia.i;
-        Q2.e_2 ruta = (Q2.e_2) referencia.j;
+        Q2.g repo = referencia.i;
+        Q2.e_2 ruta = referencia.j;
         o_2.b("Validation of queries failed.", !parametros.e() || !parametros.c() || !parametros.d() || parametros.d() && parametros.b != 0);
         // A query may carry only one limit, so this throws if parametros already has one.
         if (parametros.d()) {
             throw new IllegalArgumentException("Can't call limitToLast on query with previously set limit!");
         }
-        int limite = b_2.l;
         g parametrosLimitados = parametros.a();
         parametrosLimitados.a = 10;
         parametrosLimitados.b = 1;
