@@ -1,5 +1,7 @@
 package ui;
 
+import android.view.View;
+
 import com.jalnotro.jonas.capibaragame.MainActivity;
 import com.google.android.gms.ads.MobileAds;
 
@@ -23,7 +25,7 @@ public final class MainRunnable implements Runnable {
                 // The bonus image is hidden only while it is shown and the game is running, so a
                 // late callback after the game stops does nothing.
                 if (mainActivity.alertaVisible && mainActivity.juegoActivo) {
-                    mainActivity.alertaImage.setVisibility(8);
+                    mainActivity.alertaImage.setVisibility(View.GONE);
                     mainActivity.alertaVisible = false;
                     return;
                 }
@@ -31,7 +33,7 @@ public final class MainRunnable implements Runnable {
             default:
                 // INVISIBLE (4) keeps the view's layout space, unlike GONE (8) used for the bonus
                 // image.
-                mainActivity.capybaraImage.setVisibility(4);
+                mainActivity.capybaraImage.setVisibility(View.INVISIBLE);
                 return;
         }
     }

@@ -74,13 +74,13 @@ public final class RegisterClickListener implements View.OnClickListener {
         // Trimmed, so a name of only whitespace counts as empty.
         String name = this.nameField.getText().toString().trim();
         if (name.isEmpty()) {
-            Toast.makeText(mainActivity, "Debes ingresar un nombre", 0).show();
+            Toast.makeText(mainActivity, "Debes ingresar un nombre", Toast.LENGTH_SHORT).show();
         } else if (this.rulesCheck.isChecked()) {
             // This is a substring match on the lowercased name, so a listed word inside a longer
             // name also rejects it. The lowercasing uses the default locale.
             for (String word : new String[]{"puta", "mierda", "verga", "puto", "cabrón", "fuck", "bitch", "porn", "nazi", "pedo", "pinga"}) {
                 if (name.toLowerCase().contains(word)) {
-                    Toast.makeText(mainActivity, "Nombre no permitido", 0).show();
+                    Toast.makeText(mainActivity, "Nombre no permitido", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -142,7 +142,7 @@ public final class RegisterClickListener implements View.OnClickListener {
             mainActivity.startActivity(new Intent(mainActivity, InicioActivity.class));
             mainActivity.finish();
         } else {
-            Toast.makeText(mainActivity, "Debes aceptar las reglas", 0).show();
+            Toast.makeText(mainActivity, "Debes aceptar las reglas", Toast.LENGTH_SHORT).show();
         }
     }
 }
