@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageButton;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.BackPressedCallback;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.A6;
@@ -46,7 +46,7 @@ public class InicioActivity extends h {
 
 
         // Callback para el botón Atrás
-        i().a(this, new w_2(this, 1));
+        i().a(this, new BackPressedCallback(this, 1));
 
         // --- Banner ---
         Thread tbackUp = new Thread(new BackgroundTask(10, this));

@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.BackPressedCallback;
 
 import com.google.android.gms.ads.AdView;
 
@@ -143,7 +143,7 @@ public class MainActivity extends h {
         loadAd();
 
         // Callback para el botón Atrás
-        i().a(this, new w_2(this, 2));
+        i().a(this, new BackPressedCallback(this, 2));
 
         gameLayout = findViewById(R.id.gameLayout);
         capybaraImage = findViewById(R.id.capybaraImage);

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdView;
 
 import data.RankingDataListener;
 
-import f.c_2;
+import f.RankingAdapter;
 import f.h;
 
 import handlers.BackgroundTask;
@@ -45,7 +45,7 @@ public class RankingActivity extends h {
 
     public AdView mAdView;
 
-    public c_2 adapter;
+    public RankingAdapter adapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class RankingActivity extends h {
         listView = findViewById(R.id.lista);
         registros = new ArrayList<>();
 
-        adapter = new c_2(this, 0, registros);
+        adapter = new RankingAdapter(this, 0, registros);
         listView.setAdapter(adapter);
 
         // Consulta ordenada por "tiempo", limitada a los últimos 10 registros

@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * Ranking list adapter: each row shows the position, the name, the time in seconds and the date.
  */
-public final class c_2 extends ArrayAdapter<Registro> {
+public final class RankingAdapter extends ArrayAdapter<Registro> {
 
-    public c_2(Context context, int resource, List<Registro> registros) {
+    public RankingAdapter(Context context, int resource, List<Registro> registros) {
         super(context, resource, registros);
     }
 

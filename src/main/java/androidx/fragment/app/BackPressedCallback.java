@@ -12,13 +12,13 @@ import ui.DialogClickListener;
  * Back-press callback: 1 on the home screen asks whether to leave, 2 in the game opens the exit
  * dialog.
  */
-public final class w_2 implements Runnable {
+public final class BackPressedCallback implements Runnable {
     public final h activity;
     public final int action;
 
-    public w_2(h activity, int i) {
+    public BackPressedCallback(h activity, int action) {
         this.activity = activity;
-        this.action = i;
+        this.action = action;
     }
 
     @Override
