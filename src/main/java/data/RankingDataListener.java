@@ -12,8 +12,8 @@ public final class RankingDataListener implements ValueListener {
     public final int action;
     public final RankingActivity activity;
 
-    public RankingDataListener(int i, RankingActivity rankingActivity) {
-        this.action = i;
+    public RankingDataListener(int action, RankingActivity rankingActivity) {
+        this.action = action;
         this.activity = rankingActivity;
     }
 

@@ -31,9 +31,9 @@ public final class DatabaseBuilder {
 
     public final Context context;
 
-    public DatabaseBuilder(Context context, String str) {
+    public DatabaseBuilder(Context context, String name) {
         this.context = context;
-        this.name = str;
+        this.name = name;
         this.fallbackEnabled = true;
         MigrationTable obj = new MigrationTable();
         obj.migrations = new HashMap();

@@ -10,8 +10,8 @@ public final class BackgroundTask implements Runnable {
     public final int action;
     public final Context context;
 
-    public BackgroundTask(int i, Context context) {
-        this.action = i;
+    public BackgroundTask(int action, Context context) {
+        this.action = action;
         this.context = context;
     }
 

@@ -8,8 +8,8 @@ public final class ClickHandler implements View.OnClickListener {
     public final int action;
     public final RankingActivity activity;
 
-    public ClickHandler(int i, RankingActivity rankingActivity) {
-        this.action = i;
+    public ClickHandler(int action, RankingActivity rankingActivity) {
+        this.action = action;
         this.activity = rankingActivity;
     }
 

@@ -9,8 +9,8 @@ public final class TouchHandler implements View.OnTouchListener {
     public final int action;
     public final MainActivity activity;
 
-    public TouchHandler(int i, MainActivity mainActivity) {
-        this.action = i;
+    public TouchHandler(int action, MainActivity mainActivity) {
+        this.action = action;
         this.activity = mainActivity;
     }
 

@@ -18,16 +18,14 @@ public final class DialogActionListener implements View.OnClickListener {
     public final Dialog dialog;
 
 
-    public DialogActionListener(MainActivity mainActivity, Dialog dialog, int i) {
-        this.action = i;
+    public DialogActionListener(MainActivity mainActivity, Dialog dialog, int action) {
+        this.action = action;
         this.activity = mainActivity;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        MainActivity activity = this.activity;
         switch (this.action) {
             case 0:
                 // Retry: leaving fast mode sets level 10. Otherwise the level drops by one and

@@ -7,8 +7,8 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final int action;
     public final Dialog dialog;
 
-    public DialogButtonListener(Dialog dialog, int i) {
-        this.action = i;
+    public DialogButtonListener(Dialog dialog, int action) {
+        this.action = action;
         this.dialog = dialog;
     }
 

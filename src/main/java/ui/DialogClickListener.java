@@ -19,19 +19,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final int action;
     public final Object target;
 
-    public DialogClickListener(int i, Object obj) {
-        this.action = i;
-        this.target = obj;
+    public DialogClickListener(int action, Object target) {
+        this.action = action;
+        this.target = target;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.action) {
             case 0:
                 ((InicioActivity) this.target).finishAffinity();
                 return;
             case 1:
-                ((AtomicInteger) this.target).set(i);
+                ((AtomicInteger) this.target).set(which);
                 return;
             case 2:
                 ((DialogAction) this.target).proceed();

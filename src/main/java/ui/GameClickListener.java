@@ -23,8 +23,8 @@ public final class GameClickListener implements View.OnClickListener {
     public final int action;
     public final MainActivity activity;
 
-    public GameClickListener(MainActivity mainActivity, int i) {
-        this.action = i;
+    public GameClickListener(MainActivity mainActivity, int action) {
+        this.action = action;
         this.activity = mainActivity;
     }
 

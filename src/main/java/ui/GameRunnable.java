@@ -8,8 +8,8 @@ public final class GameRunnable implements Runnable {
     public final int action;
     public final MainActivity activity;
 
-    public GameRunnable(MainActivity mainActivity, int i) {
-        this.action = i;
+    public GameRunnable(MainActivity mainActivity, int action) {
+        this.action = action;
         this.activity = mainActivity;
     }
 

@@ -16,8 +16,8 @@ public final class HomeClickListener implements View.OnClickListener {
     public final int action;
     public final InicioActivity activity;
 
-    public HomeClickListener(InicioActivity inicioActivity, int i) {
-        this.action = i;
+    public HomeClickListener(InicioActivity inicioActivity, int action) {
+        this.action = action;
         this.activity = inicioActivity;
     }
 

@@ -11,8 +11,8 @@ public final class InfoClickListener implements View.OnClickListener {
     public final int action;
     public final InfoActivity activity;
 
-    public InfoClickListener(InfoActivity infoActivity, int i) {
-        this.action = i;
+    public InfoClickListener(InfoActivity infoActivity, int action) {
+        this.action = action;
         this.activity = infoActivity;
     }
 

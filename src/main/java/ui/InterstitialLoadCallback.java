@@ -23,9 +23,9 @@ public final class InterstitialLoadCallback extends LoadCallback {
      * flag unchanged.
      */
     @Override
-    public final void onLoaded(Object obj) {
+    public final void onLoaded(Object ad) {
         InicioActivity inicioActivity = this.activity;
-        ((A6) obj).b(inicioActivity);
+        ((A6) ad).b(inicioActivity);
         inicioActivity.mInterstitialReady = true;
     }
 }

@@ -9,8 +9,8 @@ public final class MainRunnable implements Runnable {
     public final int action;
     public final MainActivity activity;
 
-    public MainRunnable(MainActivity mainActivity, int i) {
-        this.action = i;
+    public MainRunnable(MainActivity mainActivity, int action) {
+        this.action = action;
         this.activity = mainActivity;
     }
 

@@ -59,11 +59,11 @@ public final class RegisterClickListener implements View.OnClickListener {
     public final Button confirmButton;
     public final Dialog dialog;
 
-    public RegisterClickListener(MainActivity mainActivity, EditText editText, CheckBox checkBox, long j, Button button, Dialog dialog) {
+    public RegisterClickListener(MainActivity mainActivity, EditText editText, CheckBox checkBox, long score, Button button, Dialog dialog) {
         this.activity = mainActivity;
         this.nameField = editText;
         this.rulesCheck = checkBox;
-        this.score = j;
+        this.score = score;
         this.confirmButton = button;
         this.dialog = dialog;
     }
@@ -84,14 +84,13 @@ public final class RegisterClickListener implements View.OnClickListener {
                     return;
                 }
             }
-            long j = this.score;
             // Disabled before the write so repeated taps cannot push more entries.
             this.confirmButton.setEnabled(false);
             NodeReference rootReference = DatabaseProvider.getInstance().getRootReference();
             String key = rootReference.pushChild().getKey();
             // The date uses the device locale and time zone in "dd/MM/yyyy HH:mm" form.
             String date = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault()).format(new Date());
-            Registro entry = new Registro(name, j, date);
+            Registro entry = new Registro(name, this.score, date);
             // With no generated key nothing is written, but the dialog still closes and the screen
             // still changes.
             if (key != null) {

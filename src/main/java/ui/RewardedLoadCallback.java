@@ -21,7 +21,7 @@ public final class RewardedLoadCallback extends LoadCallback {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
-        this.activity.mRewardedAd = (a_2) obj;
+    public final void onLoaded(Object ad) {
+        this.activity.mRewardedAd = (a_2) ad;
     }
 }
