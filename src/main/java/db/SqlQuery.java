@@ -52,10 +52,9 @@ public final class SqlQuery implements BindableQuery, Closeable {
                 sqlQuery.sql = str;
                 sqlQuery.argCount = i;
             } else {
-                SqlQuery sqlQuery2 = new SqlQuery(i);
-                sqlQuery2.sql = str;
-                sqlQuery2.argCount = i;
-                sqlQuery = sqlQuery2;
+                sqlQuery = new SqlQuery(i);
+                sqlQuery.sql = str;
+                sqlQuery.argCount = i;
             }
         }
         return sqlQuery;
